@@ -266,8 +266,6 @@ public class MainMenuScene extends VisibleMonitoringScene {
 		};
 		fadeOutScene.load();
 
-		attachChild(fadeOutScene);
-
 		// Child order sets drawing order. The background is drawn first and later children on top.
 		attachChild(menuBackgroundSpriteBatch);
 		attachChild(settingsScene);

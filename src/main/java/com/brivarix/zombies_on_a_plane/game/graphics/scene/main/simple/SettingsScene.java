@@ -66,6 +66,12 @@ public class SettingsScene extends VisibleMonitoringScene {
             protected void onModifierStarted(IEntity pItem) {
                 super.onModifierStarted(pItem);
             }
+
+            @Override
+            protected void onModifierFinished(IEntity pItem) {
+                onAnimationEnd();
+                super.onModifierFinished(pItem);
+            }
         };
 
         /* Buttons */

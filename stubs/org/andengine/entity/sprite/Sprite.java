@@ -1,0 +1,20 @@
+/* Stand-in for AndEngine's Sprite: a shape the size of its texture region, not drawn here. */
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends RectangularShape {
+
+    protected ITextureRegion mTextureRegion;
+
+    public Sprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
+        mTextureRegion = pTextureRegion;
+    }
+
+    public ITextureRegion getTextureRegion() {
+        return mTextureRegion;
+    }
+}

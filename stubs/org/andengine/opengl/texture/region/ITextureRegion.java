@@ -1,0 +1,13 @@
+/* Stand-in for AndEngine's ITextureRegion. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+    float getTextureX();
+
+    float getTextureY();
+
+    float getWidth();
+
+    float getHeight();
+}
