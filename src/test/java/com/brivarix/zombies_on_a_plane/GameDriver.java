@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.DebugInfo;
 
+import org.andengine.engine.camera.ZoomCamera;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,17 +58,19 @@ public class GameDriver {
         }
     }
 
-    /** A tap (down then up) at a point of the 800x480 screen. */
+    /** A tap (down then up) at a point of the scene, touched where the camera shows it on the screen. */
     public void tap(float pX, float pY) {
         swipe(pX, pX, pY);
     }
 
     public void swipe(float pFromX, float pToX, float pY) {
         View view = ReflectionHelpers.getField(activity, "mRenderSurfaceView");
+        ZoomCamera camera = activity.getEngine().getCamera();
+        float scale = view.getWidth() / camera.getWidth();
+        float y = (pY - camera.getYMin()) * scale;
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pFromX, pY, 0));
-        if (pFromX != pToX) view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, pToX, pY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, pToX, pY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (pFromX - camera.getXMin()) * scale, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (pToX - camera.getXMin()) * scale, y, 0));
         run(0.1f);
     }
 

@@ -10,6 +10,7 @@ import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -17,6 +18,8 @@ public class LaunchTest {
     @Test
     public void afterTheLogoAndTheLoadTheMenuShowsAndTakesTouches() {
         GameDriver game = new GameDriver();
+
+        assertEquals("show LogoScene", ShadowLog.getLogsForTag("Scene").get(0).msg);
 
         assertSame(ZombieActivity.mainState, game.activity.getEngine().getScene().getChildScene());
         assertTrue(ZombieActivity.mainState.mMainMenuScene.isShow());
