@@ -58,10 +58,6 @@ public class Engine implements View.OnTouchListener, Runnable {
         mHandler.removeCallbacks(this);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     @Override
     public void run() {
         final long now = SystemClock.uptimeMillis();
@@ -107,7 +103,7 @@ public class Engine implements View.OnTouchListener, Runnable {
         // Surface pixels become scene coordinates through the camera's zoom and centre.
         final float x = mCamera.getXMin() + pEvent.getX(index) / pView.getWidth() * mCamera.getWidth();
         final float y = mCamera.getYMin() + pEvent.getY(index) / pView.getHeight() * mCamera.getHeight();
-        return mScene.onSceneTouchEvent(new TouchEvent(x, y, action, pEvent.getPointerId(index), pEvent));
+        return mScene.onSceneTouchEvent(new TouchEvent(x, y, action, pEvent.getPointerId(index)));
     }
 
     public ZoomCamera getCamera() {

@@ -47,16 +47,8 @@ public class Entity implements IEntity {
         mY = pY;
     }
 
-    public float getScaleX() {
-        return mScale;
-    }
-
     public void setScale(float pScale) {
         mScale = pScale;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 
     @Override
@@ -78,10 +70,6 @@ public class Entity implements IEntity {
 
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
         mIgnoreUpdate = pIgnoreUpdate;
-    }
-
-    public Entity getParent() {
-        return mParent;
     }
 
     public boolean hasParent() {

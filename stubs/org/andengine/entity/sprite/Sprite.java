@@ -7,14 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
 
-    protected ITextureRegion mTextureRegion;
-
     public Sprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-        mTextureRegion = pTextureRegion;
-    }
-
-    public ITextureRegion getTextureRegion() {
-        return mTextureRegion;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's TiledSprite: a sprite that shows one tile of a tiled region. */
+/* Stand-in for AndEngine's TiledSprite: a sprite the size of one tile, with the index of the tile it shows. */
 package org.andengine.entity.sprite;
 
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -6,12 +6,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TiledSprite extends Sprite {
 
-    private final TiledTextureRegion mTiledTextureRegion;
     private int mCurrentTileIndex;
 
     public TiledSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTiledTextureRegion.getTextureRegion(0), pVertexBufferObjectManager);
-        mTiledTextureRegion = pTiledTextureRegion;
     }
 
     public int getCurrentTileIndex() {
@@ -20,6 +18,5 @@ public class TiledSprite extends Sprite {
 
     public void setCurrentTileIndex(int pCurrentTileIndex) {
         mCurrentTileIndex = pCurrentTileIndex;
-        mTextureRegion = mTiledTextureRegion.getTextureRegion(pCurrentTileIndex);
     }
 }

@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (see README): launches the game under Robolectric, runs the logo, the
- * background load and the menu intro, and prints the app's log.
+ * background load and the menu intro, touches Play, and prints the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -18,5 +18,7 @@ public class Start {
         GameDriver game = new GameDriver();
         System.out.println("Engine scene: " + game.activity.getEngine().getScene().getClass().getSimpleName()
                 + ", showing " + game.activity.getEngine().getScene().getChildScene().getClass().getSuperclass().getSimpleName());
+        System.out.println("Touching Play:");
+        game.tap(400, 250);
     }
 }

@@ -25,10 +25,6 @@ public class TiledTextureRegion {
         return new TiledTextureRegion(tiles);
     }
 
-    public int getTileCount() {
-        return mTextureRegions.length;
-    }
-
     public TextureRegion getTextureRegion(int pTileIndex) {
         return mTextureRegions[pTileIndex];
     }

@@ -20,20 +20,19 @@ public class FadeInOutScene extends VisibleMonitoringScene {
     private Rectangle rectangle;
 
     public void startAnimateOut() {
-        rectangle.registerEntityModifier(new AlphaModifier(ANIMATION_TIME, 0, 1) {
-            @Override
-            protected void onModifierFinished(IEntity pItem) {
-                onAnimateOutEnd();
-                super.onModifierFinished(pItem);
-            }
-        });
+        fade(0, 1);
     }
 
     public void startAnimateIn() {
-        rectangle.registerEntityModifier(new AlphaModifier(ANIMATION_TIME, 1, 0) {
+        fade(1, 0);
+    }
+
+    private void fade(float fromAlpha, final float toAlpha) {
+        rectangle.registerEntityModifier(new AlphaModifier(ANIMATION_TIME, fromAlpha, toAlpha) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
-                onAnimateInEnd();
+                if (toAlpha == 1) onAnimateOutEnd();
+                else onAnimateInEnd();
                 super.onModifierFinished(pItem);
             }
         });
