@@ -87,8 +87,9 @@ public class Entity implements IEntity {
     }
 
     public boolean detachChild(Entity pEntity) {
+        if (!mChildren.remove(pEntity)) return false;
         pEntity.mParent = null;
-        return mChildren.remove(pEntity);
+        return true;
     }
 
     public int getChildCount() {
