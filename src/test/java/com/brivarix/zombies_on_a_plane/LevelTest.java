@@ -118,7 +118,7 @@ public class LevelTest {
         GameDriver game = new GameDriver();
         startLevel(game, 0);
         BannerScene banner = field(gameScene().getPreGameScreen(), "bannerScene");
-        game.tap(700, 36);
+        game.tap(700, 80);
         assertTrue(banner.isShow());
         game.run(1.5f);
         assertFalse(banner.isShow());

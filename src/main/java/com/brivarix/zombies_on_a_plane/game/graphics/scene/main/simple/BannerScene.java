@@ -106,7 +106,8 @@ public class BannerScene extends VisibleMonitoringScene {
 		attachChild(bannerSpriteBatch);
 
 		// This area covers the banner body, x 50..750 and y 40..440. The close area at (660, 33,
-		// 80, 80) overlaps its top-right corner.
+		// 80, 80) overlaps its top-right corner, so the close area is registered first and takes
+		// the touch there.
 		EasyTouchShape playTouchEvent = new EasyTouchShape(50, 40, 700, 400) {
 			@Override
 			protected void onButtonPress() {
@@ -119,7 +120,6 @@ public class BannerScene extends VisibleMonitoringScene {
 				super.onButtonPress();
 			}
 		};
-		registerTouchArea(playTouchEvent);
 
 		EasyTouchShape exitTouchEvent = new EasyTouchShape(660, 33, 80, 80) {
 			@Override
@@ -130,6 +130,7 @@ public class BannerScene extends VisibleMonitoringScene {
 			}
 		};
 		registerTouchArea(exitTouchEvent);
+		registerTouchArea(playTouchEvent);
 	}
 
 	@Override

@@ -129,6 +129,10 @@ public class HelpScene extends VisibleMonitoringScene {
 			spHelp[i].dispose();
 			spHelp[i] = null;
 		}
+
+		spCloseBox.detachSelf();
+		spCloseBox.dispose();
+		spCloseBox = null;
 	}
 
 	@Override

@@ -25,6 +25,7 @@ public class LevelSelectScene extends VisibleMonitoringScene {
 	private static final float	SWIPE_DISTANCE	= 100f;
 
 	private LevelMovementScene	levelMovementScene;
+	private IncreaseSprite		spCloseBox;
 
 	private float				touchDownX;
 
@@ -52,7 +53,7 @@ public class LevelSelectScene extends VisibleMonitoringScene {
 		levelMovementScene = new LevelMovementScene();
 		attachChild(levelMovementScene);
 
-		IncreaseSprite spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CLOSE_BOX_ID)) {
+		spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CLOSE_BOX_ID)) {
 			@Override
 			protected void onButtonPress() {
 				MainStateAudio.getSoundPacker().play(4);
@@ -69,6 +70,9 @@ public class LevelSelectScene extends VisibleMonitoringScene {
 	protected void onUnload() {
 		levelMovementScene.detachSelf();
 		levelMovementScene = null;
+		spCloseBox.detachSelf();
+		spCloseBox.dispose();
+		spCloseBox = null;
 		clearTouchAreas();
 	}
 
