@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import org.andengine.entity.IEntity;
@@ -57,12 +58,12 @@ public class MenuInterface extends VisibleMonitoringScene {
     protected void onLoad() {
         // Attached before the buttons so it is drawn underneath them.
         spLine = new Sprite(0f, 380f,
-                MainStateTexturePacker.menuTextureRegionLibrary.get(12));
+                MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LINE_ID));
 
         attachChild(spLine);
 
         /* Buttons */
-        ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(17);
+        ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.PLAY_TILED_ID);
         TiledTextureRegion textureRegionPlay;
         // One column and two rows, so the packed region is cut into two vertically stacked frames,
         // each half its height.
@@ -82,7 +83,7 @@ public class MenuInterface extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(20);
+        ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_TILED_ID);
         TiledTextureRegion textureRegionReset;
         textureRegionReset = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trReset.getTextureX(), (int)trReset.getTextureY(),

@@ -8,6 +8,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
 
@@ -35,10 +36,10 @@ public class RateScene extends VisibleMonitoringScene {
         // The buttons are children of this window, so their positions below subtract its (156,
         // 120) origin. This lets them be written as screen coordinates.
         spriteWindow = new Sprite(156f, 120f,
-                MainStateTexturePacker.menuTextureRegionLibrary.get(19));
+                MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_WINDOW_ID));
 
         /* Buttons */
-        ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(3);
+        ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CANCEL_TILED_ID);
         TiledTextureRegion textureRegionCancel;
         textureRegionCancel = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trCancel.getTextureX(), (int)trCancel.getTextureY(),
@@ -57,7 +58,7 @@ public class RateScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(5);
+        ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.EXIT_TILED_ID);
         TiledTextureRegion textureRegionExit;
         textureRegionExit = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trExit.getTextureX(), (int)trExit.getTextureY(),
@@ -75,7 +76,7 @@ public class RateScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(18);
+        ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_TILED_ID);
         TiledTextureRegion textureRegionRate;
         textureRegionRate = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trRate.getTextureX(), (int)trRate.getTextureY(),

@@ -6,6 +6,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.DataHelper;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
@@ -42,10 +43,10 @@ public class ResetScene extends VisibleMonitoringScene {
     @Override
     protected void onLoad() {
         spriteWindow = new Sprite(156f, 120f,
-                MainStateTexturePacker.menuTextureRegionLibrary.get(21));
+                MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_WINDOW_ID));
 
         /* Buttons */
-        ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(23);
+        ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
         TiledTextureRegion textureRegionPlay;
         textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trYes.getTextureX(), (int)trYes.getTextureY(),
@@ -65,7 +66,7 @@ public class ResetScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(16);
+        ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.NO_TILED_ID);
         TiledTextureRegion textureRegionNo;
         textureRegionNo = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trNo.getTextureX(), (int)trNo.getTextureY(),

@@ -9,6 +9,7 @@ import com.brivarix.zombies_on_a_plane.ZombieAdsActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchSprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
 
@@ -75,7 +76,7 @@ public class SettingsScene extends VisibleMonitoringScene {
         };
 
         /* Buttons */
-        ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary.get(6);
+        ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.FACEBOOK_TILED_ID);
         TiledTextureRegion textureRegionFacebook;
         // Two columns and one row: unlike the dialog buttons, these frames sit side by side, each
         // half the region's width.
@@ -97,7 +98,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary.get(11);
+        ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_TILED_ID);
         TiledTextureRegion textureRegionHelp;
         textureRegionHelp = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trHelp.getTextureX(), (int)trHelp.getTextureY(),
@@ -114,7 +115,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary.get(15);
+        ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.MORE_TILED_ID);
         TiledTextureRegion textureRegionMore;
         textureRegionMore = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trMore.getTextureX(), (int)trMore.getTextureY(),
@@ -134,7 +135,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary.get(22);
+        ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.VOLUME_TILED_ID);
         TiledTextureRegion textureRegionVolume;
         textureRegionVolume = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trVolume.getTextureX(), (int)trVolume.getTextureY(),
@@ -164,7 +165,7 @@ public class SettingsScene extends VisibleMonitoringScene {
         // Unlock state is read once per load. When the app is already unlocked, buttonAds stays
         // null, and the null checks below rely on that.
         if (!ZombieAdsActivity.mainActivity.isUnlocked()) {
-            ITextureRegion trAds = MainStateTexturePacker.menuTextureRegionLibrary.get(0);
+            ITextureRegion trAds = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.ADS_TILED_ID);
             TiledTextureRegion textureAds;
             // This region is one column by two rows, so its frames are stacked vertically, unlike
             // the other settings buttons.
