@@ -117,7 +117,7 @@ public class ZombieActivity extends SimpleBaseGameActivity {
     @Override
     protected void onSetContentView() {
 
-        ContextSaver mContextSaver = new ContextSaver();
+        ContextSaver contextSaver = new ContextSaver();
 
         // The empty overrides mean activity pause and resume never reach this surface view's own
         // pause or resume.
@@ -134,7 +134,7 @@ public class ZombieActivity extends SimpleBaseGameActivity {
         };
 
         // GLSurfaceView requires the context factory to be set before setRenderer, or it throws.
-        mRenderSurfaceView.setEGLContextFactory(mContextSaver);
+        mRenderSurfaceView.setEGLContextFactory(contextSaver);
         mRenderSurfaceView.setRenderer(this.getEngine(), this);
 
         // ZombieAdsActivity overrides setContentView to wrap this surface in a frame that also

@@ -37,14 +37,14 @@ public class MainState extends Scene {
 	/**
 	 * The constructor sets this, so it points at the most recently built MainState.
 	 */
-	public static MainState		activity;
+	public static MainState		instance;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
 	public MainState() {
-		activity = this;
+		instance = this;
 
 		attachChild(mMainMenuScene);
 		attachChild(mGameScene);

@@ -24,7 +24,7 @@ public class BannerScene extends VisibleMonitoringScene {
 
 	private final static float		ANIMATION_TIME	= 1f;
 
-	private Sprite					bannerSpriteBatch;
+	private Sprite					bannerSprite;
 
 	private AlphaModifier			fadeInModifier;
 	private AlphaModifier			fadeOutModifier;
@@ -54,7 +54,7 @@ public class BannerScene extends VisibleMonitoringScene {
 	protected void onAnimationFadeInStart() {
 		isAnimate = true;
 		// Alpha starts at 0 so the first frame matches the fade-in's 0 to 1 range.
-		bannerSpriteBatch.setAlpha(0);
+		bannerSprite.setAlpha(0);
 		show();
 		// The modifiers are reused on every run. Without reset(), a finished modifier would not
 		// run again.
@@ -101,9 +101,9 @@ public class BannerScene extends VisibleMonitoringScene {
 		};
 
 		final ITextureRegion trBanner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
-		bannerSpriteBatch = new Sprite(58, 35, trBanner);
+		bannerSprite = new Sprite(58, 35, trBanner);
 
-		attachChild(bannerSpriteBatch);
+		attachChild(bannerSprite);
 
 		// This area covers the banner body, x 50..750 and y 40..440. The close area at (660, 33,
 		// 80, 80) overlaps its top-right corner, so the close area is registered first and takes
@@ -135,9 +135,9 @@ public class BannerScene extends VisibleMonitoringScene {
 
 	@Override
 	protected void onUnload() {
-		bannerSpriteBatch.dispose();
-		bannerSpriteBatch.detachSelf();
-		bannerSpriteBatch = null;
+		bannerSprite.dispose();
+		bannerSprite.detachSelf();
+		bannerSprite = null;
 
 		fadeInModifier = null;
 		fadeOutModifier = null;

@@ -47,14 +47,14 @@ public class ResetScene extends VisibleMonitoringScene {
 
         /* Buttons */
         ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
-        TiledTextureRegion textureRegionPlay;
-        textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
+        TiledTextureRegion textureRegionYes;
+        textureRegionYes = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
                 (int)trYes.getTextureX(), (int)trYes.getTextureY(),
                 (int)trYes.getWidth(), (int)trYes.getHeight(), 1, 2, false);
 
         // Screen (224, 264) becomes (68, 144) inside the window, whose origin is (156, 120).
         buttonYes = new DoubleSwitchStaticSprite(224f - spriteWindow.getX(), 264f - spriteWindow.getY(),
-                textureRegionPlay) {
+                textureRegionYes) {
 
             @Override
             protected void onButtonPress() {
