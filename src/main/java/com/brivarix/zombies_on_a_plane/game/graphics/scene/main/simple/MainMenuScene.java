@@ -333,7 +333,7 @@ public class MainMenuScene extends VisibleMonitoringScene {
 		// Children get touches only after an intro has finished and while no fade is showing. The
 		// first shown overlay in this order takes the touch; only when none is shown do the
 		// interface and settings both receive it.
-		if (isAllowMenuTouchable && (fadeOutScene == null || (fadeOutScene != null && !fadeOutScene.isShow()))) {
+		if (isAllowMenuTouchable && (fadeOutScene == null || !fadeOutScene.isShow())) {
 			if (levelSelectScene.isShow()) {
 				levelSelectScene.onSceneTouchEvent(pSceneTouchEvent);
 			}
